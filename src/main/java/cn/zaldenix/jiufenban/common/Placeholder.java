@@ -1,0 +1,7 @@
+package cn.zaldenix.jiufenban.common;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

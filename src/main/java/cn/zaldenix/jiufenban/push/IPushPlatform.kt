@@ -1,0 +1,6 @@
+package cn.zaldenix.jiufenban.push
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface IPushPlatform
