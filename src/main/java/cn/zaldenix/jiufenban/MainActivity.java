@@ -2,7 +2,6 @@ package cn.zaldenix.jiufenban;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 
 import cn.zaldenix.jiufenban.push.StartupInitializer;
@@ -17,8 +16,8 @@ public class MainActivity extends l implements com.imagepicker.b.a_2 {
     private PermissionListener permissionListener;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Bugly is also initialised with the same id in MainApplication.onCreate.
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         StartupInitializer.init();

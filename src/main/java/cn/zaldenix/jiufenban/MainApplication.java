@@ -52,7 +52,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
     };
 
     @Override
-    public r a() {
+    public r getReactNativeHost() {
         return reactNativeHost;
     }
 
@@ -65,7 +65,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
             private HashMap<String, Number> markerStarts = new HashMap<>();
 
             @Override
-            public void a(ReactMarkerConstants markerConst, @Nullable String markerTag, int instanceKey) {
+            public void logMarker(ReactMarkerConstants markerConst, @Nullable String markerTag, int instanceKey) {
                 // The first marker of any kind starts the "jsBundleLoad" event, and
                 // CONTENT_APPEARED ends it. The start happens only once, because the field is
                 // never reset to 0.

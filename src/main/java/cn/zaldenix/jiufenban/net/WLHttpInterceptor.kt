@@ -11,7 +11,7 @@ import okhttp3.Response
 class WLHttpInterceptor(val context: Context) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request().newBuilder().build()
+        val request = chain.request().newBuilder().header(HTTP_HEADER_USER_AGENT, userAgent).build()
         return chain.proceed(request)
     }
 
