@@ -6,7 +6,6 @@ package cn.zaldenix.jiufenban.push
  */
 object StartupInitializer {
     var initialized = false
-        private set
 
     @JvmStatic
     fun init() {
