@@ -44,8 +44,8 @@ class BitmapCompressor {
         }
         float scale = Math.min(1f, Math.min((float) maxWidth / options.outWidth,
                 (float) maxHeight / options.outHeight));
-        int width = Math.max(1, (int) (options.outWidth * scale));
-        int height = Math.max(1, (int) (options.outHeight * scale));
+        int width = Math.max(1, Math.round(options.outWidth * scale));
+        int height = Math.max(1, Math.round(options.outHeight * scale));
         options.inSampleSize = 1;
         while (options.outWidth / (options.inSampleSize * 2) >= width
                 && options.outHeight / (options.inSampleSize * 2) >= height) {

@@ -1,10 +1,11 @@
 package cn.zaldenix.jiufenban;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.verifyNoInteractions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,16 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static class RecordingListener implements PermissionListener {
-        Object[] result;
-
-        @Override
-        public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            result = new Object[]{requestCode, permissions, grantResults};
-            return true;
-        }
-    }
-
     @Test
     public void mainScreenShowsLaunchLayoutAfterStartUp() {
         Bugly.appId = null;
@@ -52,8 +43,8 @@ public class MainActivityTest {
     public void permissionResultsReachOnlyTheNewestListener() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onRequestPermissionsResult(1, new String[]{"none"}, new int[]{0});
-        RecordingListener older = new RecordingListener();
-        RecordingListener newer = new RecordingListener();
+        PermissionListener older = mock(PermissionListener.class);
+        PermissionListener newer = mock(PermissionListener.class);
         activity.a(older);
         activity.a(newer);
         String[] permissions = {android.Manifest.permission.CAMERA};
@@ -61,8 +52,8 @@ public class MainActivityTest {
 
         activity.onRequestPermissionsResult(7, permissions, results);
 
-        assertNull(older.result);
-        assertArrayEquals(new Object[]{7, permissions, results}, newer.result);
+        verifyNoInteractions(older);
+        verify(newer).onRequestPermissionsResult(7, permissions, results);
     }
 
     @Test

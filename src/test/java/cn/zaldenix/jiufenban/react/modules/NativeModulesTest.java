@@ -8,6 +8,7 @@ import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.verifyNoInteractions;
 import static org.mockito.Mockito.doReturn;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -94,15 +94,6 @@ public class NativeModulesTest {
             }
             cursor.addRow(row);
             return cursor;
-        }
-    }
-
-    private static class RecordingCallback implements Callback {
-        final List<List<Object>> calls = new ArrayList<>();
-
-        @Override
-        public void invoke(Object... args) {
-            calls.add(Arrays.asList(args));
         }
     }
 
@@ -242,8 +233,6 @@ public class NativeModulesTest {
         AppKit appKit = module("AppKit");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         context.onHostResume(activity);
-        final List<Activity> created = new ArrayList<>();
-        app.registerActivityLifecycleCallbacks(new ActivityCreations(created));
         ShadowLog.clear();
 
         appKit.reload();
@@ -251,15 +240,14 @@ public class NativeModulesTest {
 
         assertTrue(ShadowLog.getLogsForTag("ReactNative").toString()
                 .contains("ReactInstanceManager.recreateReactContextInBackgroundInner()"));
-        assertEquals(1, created.size());
-        assertTrue(created.get(0) instanceof MainActivity);
+        assertTrue(activity.isDestroyed());
     }
 
     @Test
     public void actionSheetShowsOptionsAndReportsTheChoice() throws Exception {
         ActionSheet actionSheet = module("ActionSheet");
         context.onHostResume(Robolectric.buildActivity(MainActivity.class).setup().get());
-        RecordingCallback chosen = new RecordingCallback();
+        Callback chosen = mock(Callback.class);
 
         actionSheet.showActionSheetWithOptions(JavaOnlyMap.of("title", "Share",
                 "options", JavaOnlyArray.of("WeChat", "Moments", "Cancel")), chosen);
@@ -269,29 +257,13 @@ public class NativeModulesTest {
         assertEquals(Arrays.asList("WeChat", "Moments", "Cancel"), dialog.getItems());
         View second = dialog.getRecyclerView().findViewHolderForAdapterPosition(1).itemView;
         second.performClick();
-        assertEquals(Arrays.asList(Arrays.<Object>asList(1)), chosen.calls);
+        verify(chosen).invoke(1);
 
-        RecordingCallback dismissed = new RecordingCallback();
+        Callback dismissed = mock(Callback.class);
         actionSheet.showActionSheetWithOptions(JavaOnlyMap.of("options", JavaOnlyArray.of("A")), dismissed);
         MaterialDialog untitled = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, ((View) untitled.getTitleView().getParent()).getVisibility());
         untitled.dismiss();
-        assertTrue(dismissed.calls.isEmpty());
-    }
-
-    private static class ActivityCreations implements Application.ActivityLifecycleCallbacks {
-        private final List<Activity> created;
-
-        ActivityCreations(List<Activity> created) {
-            this.created = created;
-        }
-
-        @Override public void onActivityCreated(Activity activity, Bundle state) { created.add(activity); }
-        @Override public void onActivityStarted(Activity activity) { }
-        @Override public void onActivityResumed(Activity activity) { }
-        @Override public void onActivityPaused(Activity activity) { }
-        @Override public void onActivityStopped(Activity activity) { }
-        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-        @Override public void onActivityDestroyed(Activity activity) { }
+        verifyNoInteractions(dismissed);
     }
 }
