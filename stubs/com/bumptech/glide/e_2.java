@@ -17,7 +17,7 @@ public final class e_2 {
 
     private final Glide glide;
 
-    public e_2(Glide glide) {
+    private e_2(Glide glide) {
         this.glide = glide;
     }
 
