@@ -43,7 +43,7 @@ public final class ShotWatch {
 
     private boolean isScreenshot(Uri uri) {
         Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA,
-                MediaStore.Images.Media.DISPLAY_NAME}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+                MediaStore.Images.Media.DISPLAY_NAME}, null, null, null);
         if (cursor == null) {
             return false;
         }
