@@ -125,14 +125,17 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
             }
         }
         // Report uncaught exceptions to Bugly
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
-                // This handler runs in every process and replaces any default handler installed
-                // earlier, including during SDK setup above. It prints and reports the error, but
-                // it does not rethrow it or pass it on.
+                // This handler runs in every process. It prints and reports the error, then passes
+                // it on to the default handler installed earlier, which ends the process.
                 e.printStackTrace();
                 CrashReport.postCatchedException(e, t);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
     }

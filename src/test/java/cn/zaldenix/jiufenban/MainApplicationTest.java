@@ -64,4 +64,24 @@ public class MainApplicationTest {
         assertSame(crash, CrashReport.lastException);
         assertSame(thread, CrashReport.lastThread);
     }
+
+    @Test
+    public void uncaughtExceptionsReachThePreviousHandler() {
+        final Throwable[] passedOn = new Throwable[1];
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread t, Throwable e) {
+                passedOn[0] = e;
+            }
+        });
+        RuntimeEnvironment.getApplication().onCreate();
+        RuntimeException crash = new RuntimeException("crash");
+
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread(), crash);
+        Thread.setDefaultUncaughtExceptionHandler(original);
+
+        assertSame(crash, CrashReport.lastException);
+        assertSame(crash, passedOn[0]);
+    }
 }
