@@ -55,18 +55,7 @@ public class MainApplicationTest {
     }
 
     @Test
-    public void uncaughtExceptionsAreReported() {
-        Thread thread = new Thread();
-        RuntimeException crash = new RuntimeException("crash");
-
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(thread, crash);
-
-        assertSame(crash, CrashReport.lastException);
-        assertSame(thread, CrashReport.lastThread);
-    }
-
-    @Test
-    public void uncaughtExceptionsReachThePreviousHandler() {
+    public void uncaughtExceptionsAreReportedThenPassedOn() {
         final Throwable[] passedOn = new Throwable[1];
         Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
@@ -76,12 +65,14 @@ public class MainApplicationTest {
             }
         });
         RuntimeEnvironment.getApplication().onCreate();
+        Thread thread = new Thread();
         RuntimeException crash = new RuntimeException("crash");
 
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread(), crash);
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(thread, crash);
         Thread.setDefaultUncaughtExceptionHandler(original);
 
         assertSame(crash, CrashReport.lastException);
+        assertSame(thread, CrashReport.lastThread);
         assertSame(crash, passedOn[0]);
     }
 }
