@@ -9,6 +9,8 @@ import android.support.annotation.VisibleForTesting;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 public final class GlideHelper {
@@ -20,57 +22,57 @@ public final class GlideHelper {
     }
 
     public static AppRequestManager withContext(Context context) {
-        // Each with* method casts the manager returned by e_2 to AppRequestManager. If a manager
+        // Each with* method casts the manager returned by Glide to AppRequestManager. If a manager
         // of any other type is returned, this throws ClassCastException.
-        return (AppRequestManager) com.bumptech.glide.e_2.c(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     public static AppRequestManager withActivity(Activity activity) {
-        return (AppRequestManager) com.bumptech.glide.e_2.a(activity);
+        return (AppRequestManager) Glide.with(activity);
     }
 
     public static AppRequestManager withFragmentActivity(FragmentActivity activity) {
-        return (AppRequestManager) com.bumptech.glide.e_2.a(activity);
+        return (AppRequestManager) Glide.with(activity);
     }
 
     public static AppRequestManager withFragment(Fragment fragment) {
-        return (AppRequestManager) com.bumptech.glide.e_2.a(fragment);
+        return (AppRequestManager) Glide.with(fragment);
     }
 
     public static AppRequestManager withSupportFragment(
             final android.support.v4.app.Fragment fragment) {
-        return (AppRequestManager) com.bumptech.glide.e_2.a(fragment);
+        return (AppRequestManager) Glide.with(fragment);
     }
 
     public static AppRequestManager withView(View view) {
-        return (AppRequestManager) com.bumptech.glide.e_2.a(view);
+        return (AppRequestManager) Glide.with(view);
     }
 
     @Nullable
     public static File getCacheFile(Context context) {
-        // Returns null when e_2 yields null, as the annotation allows.
-        return com.bumptech.glide.e_2.a(context);
+        // Returns null when Glide yields null, as the annotation allows.
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getCacheFileNamed(Context context, String name) {
-        return com.bumptech.glide.e_2.a(context, name);
+        return Glide.getPhotoCacheDir(context, name);
     }
 
-    public static com.bumptech.glide.e_2 getGlide(Context context) {
-        return com.bumptech.glide.e_2.b(context);
+    public static Glide getGlide(Context context) {
+        return Glide.get(context);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void setGlide(com.bumptech.glide.e_2 glide) {
+    public static void setGlide(Glide glide) {
         // setGlide and tearDownGlide are meant for tests only, as the annotations mark.
-        com.bumptech.glide.e_2.a(glide);
+        Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDownGlide() {
-        com.bumptech.glide.e_2.a();
+        Glide.tearDown();
     }
 }

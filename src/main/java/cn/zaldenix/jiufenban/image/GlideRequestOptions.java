@@ -5,14 +5,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.CheckResult;
 
-import com.bumptech.glide.d.j;
-import com.bumptech.glide.d.n;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls return this type.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.h.f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * These hold shared presets. Each one is built on the first call to its *Of method and then
@@ -29,65 +34,65 @@ public final class GlideRequestOptions extends com.bumptech.glide.h.f_2 implemen
     public static GlideRequestOptions sizeMultiplierOf(float sizeMultiplier) {
         // Factories that are not presets build a new GlideRequestOptions on each call, so no two
         // callers share the result.
-        return new GlideRequestOptions().c(sizeMultiplier);
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
-    public static GlideRequestOptions diskCacheStrategyOf(com.bumptech.glide.d.b.h_2 strategy) {
-        return new GlideRequestOptions().c(strategy);
+    public static GlideRequestOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
+        return new GlideRequestOptions().diskCacheStrategy(strategy);
     }
 
     @CheckResult
-    public static GlideRequestOptions priorityOf(j_2 priority) {
-        return new GlideRequestOptions().c(priority);
+    public static GlideRequestOptions priorityOf(Priority priority) {
+        return new GlideRequestOptions().priority(priority);
     }
 
     @CheckResult
     public static GlideRequestOptions placeholderOf(Drawable placeholder) {
-        return new GlideRequestOptions().h(placeholder);
+        return new GlideRequestOptions().placeholder(placeholder);
     }
 
     @CheckResult
     public static GlideRequestOptions placeholderResOf(int resourceId) {
-        return new GlideRequestOptions().q(resourceId);
+        return new GlideRequestOptions().placeholder(resourceId);
     }
 
     @CheckResult
     public static GlideRequestOptions errorOf(Drawable drawable) {
-        return new GlideRequestOptions().f(drawable);
+        return new GlideRequestOptions().error(drawable);
     }
 
     @CheckResult
     public static GlideRequestOptions errorResOf(int resourceId) {
-        return new GlideRequestOptions().o(resourceId);
+        return new GlideRequestOptions().error(resourceId);
     }
 
     @CheckResult
     public static GlideRequestOptions skipMemoryOf(boolean skip) {
-        return new GlideRequestOptions().e(skip);
+        return new GlideRequestOptions().skipMemoryCache(skip);
     }
 
     @CheckResult
     public static GlideRequestOptions overrideSizeOf(int width, int height) {
-        return new GlideRequestOptions().c(width, height);
+        return new GlideRequestOptions().override(width, height);
     }
 
     @CheckResult
     public static GlideRequestOptions sizeOf(int size) {
-        return new GlideRequestOptions().n(size);
+        return new GlideRequestOptions().override(size);
     }
 
     @CheckResult
-    public static GlideRequestOptions signatureOf(com.bumptech.glide.d.h_2 key) {
-        return new GlideRequestOptions().c(key);
+    public static GlideRequestOptions signatureOf(Key key) {
+        return new GlideRequestOptions().signature(key);
     }
 
     @CheckResult
     public static GlideRequestOptions fitCenterOptionsOf() {
         if (fitCenterOptions == null) {
-            // u() is always applied last, before the preset is cached. The other presets below
+            // autoClone() is always applied last, before the preset is cached. The other presets below
             // follow the same pattern.
-            fitCenterOptions = new GlideRequestOptions().C().u();
+            fitCenterOptions = new GlideRequestOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
@@ -95,7 +100,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.h.f_2 implemen
     @CheckResult
     public static GlideRequestOptions centerInsideOptionsOf() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = new GlideRequestOptions().A().u();
+            centerInsideOptions = new GlideRequestOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
@@ -103,7 +108,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.h.f_2 implemen
     @CheckResult
     public static GlideRequestOptions centerCropOptionsOf() {
         if (centerCropOptions == null) {
-            centerCropOptions = new GlideRequestOptions().E().u();
+            centerCropOptions = new GlideRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -111,177 +116,177 @@ public final class GlideRequestOptions extends com.bumptech.glide.h.f_2 implemen
     @CheckResult
     public static GlideRequestOptions circleCropOptionsOf() {
         if (circleCropOptions == null) {
-            circleCropOptions = new GlideRequestOptions().y().u();
+            circleCropOptions = new GlideRequestOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
 
     @CheckResult
-    public static GlideRequestOptions transformOf(n<Bitmap> transformation) {
+    public static GlideRequestOptions transformOf(Transformation<Bitmap> transformation) {
         // Unlike noTransformOptionsOf, this is not cached, because the result depends on the
         // argument.
-        return new GlideRequestOptions().e(transformation);
+        return new GlideRequestOptions().transform(transformation);
     }
 
     @CheckResult
     public static GlideRequestOptions noTransformOptionsOf() {
         if (noTransformOptions == null) {
-            noTransformOptions = new GlideRequestOptions().x().u();
+            noTransformOptions = new GlideRequestOptions().dontTransform().autoClone();
         }
         return noTransformOptions;
     }
 
     @CheckResult
-    public static <T> GlideRequestOptions optionOf(j<T> option, T value) {
-        return new GlideRequestOptions().c(option, value);
+    public static <T> GlideRequestOptions optionOf(Option<T> option, T value) {
+        return new GlideRequestOptions().set(option, value);
     }
 
     @CheckResult
     public static GlideRequestOptions resourceClassOf(Class<?> clazz) {
-        return new GlideRequestOptions().c(clazz);
+        return new GlideRequestOptions().decode(clazz);
     }
 
     @CheckResult
-    public static GlideRequestOptions decodeFormatOf(com.bumptech.glide.d.b_2 format) {
-        return new GlideRequestOptions().c(format);
+    public static GlideRequestOptions decodeFormatOf(DecodeFormat format) {
+        return new GlideRequestOptions().format(format);
     }
 
     @CheckResult
     public static GlideRequestOptions frameOf(long value) {
-        return new GlideRequestOptions().c(value);
+        return new GlideRequestOptions().frame(value);
     }
 
     @CheckResult
-    public static GlideRequestOptions bitmapTransformOf(com.bumptech.glide.d.d.a.n transformation) {
-        return new GlideRequestOptions().c(transformation);
+    public static GlideRequestOptions downsampleOf(DownsampleStrategy strategy) {
+        return new GlideRequestOptions().downsample(strategy);
     }
 
     @CheckResult
     public static GlideRequestOptions timeoutOf(int timeout) {
-        return new GlideRequestOptions().l(timeout);
+        return new GlideRequestOptions().timeout(timeout);
     }
 
     @CheckResult
-    public static GlideRequestOptions retryOf(int value) {
-        return new GlideRequestOptions().m(value);
+    public static GlideRequestOptions encodeQualityOf(int quality) {
+        return new GlideRequestOptions().encodeQuality(quality);
     }
 
     @CheckResult
     public static GlideRequestOptions compressFormatOf(Bitmap.CompressFormat compressFormat) {
-        return new GlideRequestOptions().c(compressFormat);
+        return new GlideRequestOptions().encodeFormat(compressFormat);
     }
 
     @CheckResult
     public static GlideRequestOptions noAnimationOptionsOf() {
         if (noAnimationOptions == null) {
-            noAnimationOptions = new GlideRequestOptions().w().u();
+            noAnimationOptions = new GlideRequestOptions().dontAnimate().autoClone();
         }
         return noAnimationOptions;
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(float sizeMultiplier) {
+    public final GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
         // Every override calls the inherited method and casts the result, so chained calls keep
         // this type. This relies on the inherited method returning a GlideRequestOptions;
         // otherwise the cast throws ClassCastException.
-        return (GlideRequestOptions) super.c(sizeMultiplier);
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions g(boolean value) {
-        return (GlideRequestOptions) super.g(value);
+    public final GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions f(boolean value) {
-        return (GlideRequestOptions) super.f(value);
+    public final GlideRequestOptions useAnimationPool(boolean value) {
+        return (GlideRequestOptions) super.useAnimationPool(value);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(com.bumptech.glide.d.b.h_2 strategy) {
-        return (GlideRequestOptions) super.c(strategy);
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(j_2 priority) {
-        return (GlideRequestOptions) super.c(priority);
+    public final GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions h(Drawable drawable) {
-        return (GlideRequestOptions) super.h(drawable);
+    public final GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions q(int resourceId) {
-        return (GlideRequestOptions) super.q(resourceId);
+    public final GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions g(Drawable drawable) {
-        return (GlideRequestOptions) super.g(drawable);
+    public final GlideRequestOptions fallback(Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions p(int resourceId) {
-        return (GlideRequestOptions) super.p(resourceId);
+    public final GlideRequestOptions fallback(int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions f(Drawable drawable) {
-        return (GlideRequestOptions) super.f(drawable);
+    public final GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions o(int resourceId) {
-        return (GlideRequestOptions) super.o(resourceId);
+    public final GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions b(Resources.Theme theme) {
-        return (GlideRequestOptions) super.b(theme);
+    public final GlideRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions e(boolean skip) {
-        return (GlideRequestOptions) super.e(skip);
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(int width, int height) {
-        return (GlideRequestOptions) super.c(width, height);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions n(int size) {
-        return (GlideRequestOptions) super.n(size);
+    public final GlideRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(com.bumptech.glide.d.h_2 key) {
-        return (GlideRequestOptions) super.c(key);
+    public final GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions H() {
-        return (GlideRequestOptions) super.H();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     /**
@@ -289,162 +294,162 @@ public final class GlideRequestOptions extends com.bumptech.glide.h.f_2 implemen
      */
     @Override
     @CheckResult
-    public final <T> GlideRequestOptions c(j<T> option, T value) {
-        return (GlideRequestOptions) super.c(option, value);
+    public final <T> GlideRequestOptions set(Option<T> option, T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(Class<?> clazz) {
-        return (GlideRequestOptions) super.c(clazz);
+    public final GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(Bitmap.CompressFormat compressFormat) {
-        return (GlideRequestOptions) super.c(compressFormat);
+    public final GlideRequestOptions encodeFormat(Bitmap.CompressFormat compressFormat) {
+        return (GlideRequestOptions) super.encodeFormat(compressFormat);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions m(int value) {
-        return (GlideRequestOptions) super.m(value);
+    public final GlideRequestOptions encodeQuality(int quality) {
+        return (GlideRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(long value) {
-        return (GlideRequestOptions) super.c(value);
+    public final GlideRequestOptions frame(long value) {
+        return (GlideRequestOptions) super.frame(value);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(com.bumptech.glide.d.b_2 format) {
-        return (GlideRequestOptions) super.c(format);
+    public final GlideRequestOptions format(DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions G() {
-        return (GlideRequestOptions) super.G();
+    public final GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions c(com.bumptech.glide.d.d.a.n transformation) {
-        return (GlideRequestOptions) super.c(transformation);
+    public final GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions l(int timeout) {
-        return (GlideRequestOptions) super.l(timeout);
+    public final GlideRequestOptions timeout(int timeout) {
+        return (GlideRequestOptions) super.timeout(timeout);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions F() {
-        return (GlideRequestOptions) super.F();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions E() {
-        return (GlideRequestOptions) super.E();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions D() {
-        return (GlideRequestOptions) super.D();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions C() {
-        return (GlideRequestOptions) super.C();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions B() {
-        return (GlideRequestOptions) super.B();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions A() {
-        return (GlideRequestOptions) super.A();
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions z() {
-        return (GlideRequestOptions) super.z();
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions y() {
-        return (GlideRequestOptions) super.y();
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions e(n<Bitmap> transformation) {
-        return (GlideRequestOptions) super.e(transformation);
+    public final GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
-    public final GlideRequestOptions b(n<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.b(transformations);
+    public final GlideRequestOptions transforms(Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions d(n<Bitmap> transformation) {
-        return (GlideRequestOptions) super.d(transformation);
+    public final GlideRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
-    public final <T> GlideRequestOptions d(Class<T> clazz, n<T> transformation) {
-        return (GlideRequestOptions) super.d(clazz, transformation);
+    public final <T> GlideRequestOptions optionalTransform(Class<T> clazz, Transformation<T> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(clazz, transformation);
     }
 
     @Override
     @CheckResult
-    public final <T> GlideRequestOptions c(Class<T> clazz, n<T> transformation) {
-        return (GlideRequestOptions) super.c(clazz, transformation);
+    public final <T> GlideRequestOptions transform(Class<T> clazz, Transformation<T> transformation) {
+        return (GlideRequestOptions) super.transform(clazz, transformation);
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions x() {
-        return (GlideRequestOptions) super.x();
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions w() {
-        return (GlideRequestOptions) super.w();
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions b(com.bumptech.glide.h.f_2 options) {
-        return (GlideRequestOptions) super.b(options);
+    public final GlideRequestOptions apply(RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final GlideRequestOptions v() {
-        return (GlideRequestOptions) super.v();
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final GlideRequestOptions u() {
-        return (GlideRequestOptions) super.u();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 }

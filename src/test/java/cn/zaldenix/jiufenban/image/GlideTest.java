@@ -11,7 +11,7 @@ import android.app.Application;
 import android.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class GlideTest {
         assertEquals(app.getCacheDir(), GlideHelper.getCacheFile(app).getParentFile());
         assertEquals(new File(app.getCacheDir(), "photos"), GlideHelper.getCacheFileNamed(app, "photos"));
 
-        e_2 glide = GlideHelper.getGlide(app);
+        Glide glide = GlideHelper.getGlide(app);
         assertSame(glide, GlideHelper.getGlide(app));
         GlideHelper.tearDownGlide();
         assertNotSame(glide, GlideHelper.getGlide(app));
@@ -60,7 +60,7 @@ public class GlideTest {
         GlideRequestOptions preset = GlideRequestOptions.centerCropOptionsOf();
         assertSame(preset, GlideRequestOptions.centerCropOptionsOf());
 
-        GlideRequestOptions changed = preset.c(0.5f).c(10, 20).w();
+        GlideRequestOptions changed = preset.sizeMultiplier(0.5f).override(10, 20).dontAnimate();
 
         assertNotSame(preset, changed);
         assertEquals(1f, preset.getSizeMultiplier(), 0f);
