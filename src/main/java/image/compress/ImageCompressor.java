@@ -3,7 +3,7 @@ package image.compress;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import d.a.k_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,7 +82,7 @@ public class ImageCompressor {
      *
      * @param imageFile 待压缩图片文件
      */
-    public k_2<File> compressToCacheAsync(final File imageFile) {
+    public Flowable<File> compressToCacheAsync(final File imageFile) {
         return compressToFileAsync(imageFile, imageFile.getName());
     }
 
@@ -91,20 +91,20 @@ public class ImageCompressor {
      *
      * @param imageFile 待压缩图片文件
      */
-    public k_2<File> compressToFileAsync(final File imageFile, final String compressedFileName) {
-        return k_2.a(new Callable() {
+    public Flowable<File> compressToFileAsync(final File imageFile, final String compressedFileName) {
+        return Flowable.defer(new Callable() {
             @Override
             public Object call() throws Exception {
                 return compressOnWorker();
             }
 
-            // An IOException is caught and handed to k_2.b instead of being thrown. Any other
-            // exception propagates out of call().
-            public k_2<File> compressOnWorker() {
+            // An IOException is caught and handed to Flowable.error instead of being thrown. Any
+            // other exception propagates out of call().
+            public Flowable<File> compressOnWorker() {
                 try {
-                    return k_2.b_(compressToFile(imageFile, compressedFileName));
+                    return Flowable.just(compressToFile(imageFile, compressedFileName));
                 } catch (IOException e) {
-                    return k_2.b(e);
+                    return Flowable.error(e);
                 }
             }
         });
@@ -115,20 +115,20 @@ public class ImageCompressor {
      *
      * @param imageFile 待压缩图片文件
      */
-    public k_2<Bitmap> compressToBitmapAsync(final File imageFile) {
-        return k_2.a(new Callable() {
+    public Flowable<Bitmap> compressToBitmapAsync(final File imageFile) {
+        return Flowable.defer(new Callable() {
             @Override
             public Object call() throws Exception {
                 return compressOnWorker();
             }
 
-            public k_2<Bitmap> compressOnWorker() {
+            public Flowable<Bitmap> compressOnWorker() {
                 try {
                     // This follows the same pattern as compressToFileAsync, but only the bitmap is
                     // produced and nothing is written to cacheDir.
-                    return k_2.b_(compressToBitmap(imageFile));
+                    return Flowable.just(compressToBitmap(imageFile));
                 } catch (IOException e) {
-                    return k_2.b(e);
+                    return Flowable.error(e);
                 }
             }
         });
