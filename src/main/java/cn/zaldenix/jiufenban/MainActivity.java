@@ -6,12 +6,13 @@ import android.support.annotation.Nullable;
 
 import cn.zaldenix.jiufenban.push.StartupInitializer;
 
-import com.facebook.react.l;
+import com.facebook.react.ReactActivity;
 import com.facebook.react.modules.core.PermissionListener;
+import com.imagepicker.permissions.OnImagePickerPermissionsCallback;
 import com.tencent.bugly.Bugly;
 import com.umeng.socialize.UMShareAPI;
 
-public class MainActivity extends l implements com.imagepicker.b.a_2 {
+public class MainActivity extends ReactActivity implements OnImagePickerPermissionsCallback {
 
     private PermissionListener permissionListener;
 
@@ -25,19 +26,20 @@ public class MainActivity extends l implements com.imagepicker.b.a_2 {
     }
 
     @Override
-    protected String a() {
+    protected String getMainComponentName() {
         return "weilu";
     }
 
     @Override
-    public void a(PermissionListener listener) {
+    public void setPermissionListener(PermissionListener listener) {
         this.permissionListener = listener;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The registered listener runs before the default handling. Only the most recent listener
-        // passed to a() is kept, and results are ignored when none has been set.
+        // passed to setPermissionListener() is kept, and results are ignored when none has been
+        // set.
         if (permissionListener != null)
             permissionListener.onRequestPermissionsResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

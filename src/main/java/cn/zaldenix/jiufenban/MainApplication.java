@@ -9,13 +9,14 @@ import android.util.Log;
 import cn.zaldenix.jiufenban.react.AppReactPackage;
 import cn.zaldenix.jiufenban.react.ExtraReactPackage;
 
-import com.b.a.a.c_2;
-import com.b.a.a.i;
 import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
-import com.facebook.react.r;
+import com.facebook.soloader.SoLoader;
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.WalleChannelReader;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -36,14 +37,14 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
      */
     public static final long startTime = System.currentTimeMillis();
 
-    private final r reactNativeHost = new r(this) {
+    private final ReactNativeHost reactNativeHost = new ReactNativeHost(this) {
         @Override
-        public boolean a() {
+        public boolean getUseDeveloperSupport() {
             return false;
         }
 
         @Override
-        protected List<ReactPackage> b() {
+        protected List<ReactPackage> getPackages() {
             return Arrays.<ReactPackage>asList(
                     new AppReactPackage(),
                     new ExtraReactPackage()
@@ -52,7 +53,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
     };
 
     @Override
-    public r getReactNativeHost() {
+    public ReactNativeHost getReactNativeHost() {
         return reactNativeHost;
     }
 
@@ -97,7 +98,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
                 }
             }
         });
-        com.facebook.e.r.a(this, false);
+        SoLoader.init(this, false);
         // Crash reporting, upgrade checks and statistics start only in the main process. Other
         // processes of the app skip them.
         if (isMainProcess()) {
@@ -107,10 +108,10 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
             Beta.upgradeCheckPeriod = 60 * 1000;
             Beta.initDelay = 1 * 1000;
 
-            c_2 channelInfo = i.b(getApplicationContext());
+            ChannelInfo channelInfo = WalleChannelReader.getChannelInfo(getApplicationContext());
             // When no channel info is found, no install channel is set and nothing is logged.
             if (channelInfo != null) {
-                String channel = channelInfo.a();
+                String channel = channelInfo.getChannel();
                 StatConfig.setInstallChannel(this, channel);
                 Log.i("WalleChannelReader", channel);
             }

@@ -45,8 +45,8 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(1, new String[]{"none"}, new int[]{0});
         PermissionListener older = mock(PermissionListener.class);
         PermissionListener newer = mock(PermissionListener.class);
-        activity.a(older);
-        activity.a(newer);
+        activity.setPermissionListener(older);
+        activity.setPermissionListener(newer);
         String[] permissions = {android.Manifest.permission.CAMERA};
         int[] results = {-1};
 

@@ -1,4 +1,4 @@
-package com.b.a.a;
+package com.meituan.android.walle;
 
 import android.content.Context;
 
@@ -12,18 +12,18 @@ import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 
 /**
- * Stand-in for the install-channel reader: b(Context) reads the channel that release packaging
- * writes into the installed APK, as an entry of its APK signing block holding JSON with
+ * Stand-in for the install-channel reader: getChannelInfo(Context) reads the channel that release
+ * packaging writes into the installed APK, as an entry of its APK signing block holding JSON with
  * "channel", and gives null where the APK has none.
  */
-public final class i {
+public final class WalleChannelReader {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    private i() {
+    private WalleChannelReader() {
     }
 
-    public static c_2 b(Context context) {
+    public static ChannelInfo getChannelInfo(Context context) {
         try {
             RandomAccessFile apk = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r");
             try {
@@ -41,7 +41,7 @@ public final class i {
                     try {
                         String channel = new JSONObject(new String(value, UTF_8)).optString("channel", null);
                         if (channel != null) {
-                            return new c_2(channel);
+                            return new ChannelInfo(channel);
                         }
                     } catch (JSONException notChannel) {
                         // another entry of the block, such as the signature
