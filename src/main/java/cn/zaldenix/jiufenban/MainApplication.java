@@ -91,9 +91,9 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
                     String suffix = name.substring(index + 1);
                     long intervalMs;
                     if ("START".equals(suffix)) {
-                        markerStarts.put(name.substring(0, index), System.currentTimeMillis());
+                        markerStarts.put(key, System.currentTimeMillis());
                     } else if ("END".equals(suffix)) {
-                        intervalMs = System.currentTimeMillis() - markerStarts.get(name.substring(0, index)).longValue();
+                        intervalMs = System.currentTimeMillis() - markerStarts.get(key).longValue();
                     }
                 }
             }
