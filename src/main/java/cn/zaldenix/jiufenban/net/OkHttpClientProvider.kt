@@ -34,7 +34,7 @@ object OkHttpClientProvider {
 
     fun enableTls12OnPreLollipop(client: OkHttpClient.Builder): OkHttpClient.Builder {
         // Only API 16 to 19 are changed; on other versions the builder is returned untouched.
-        if (Build.VERSION.SDK_INT in 16..19) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.JELLY_BEAN..Build.VERSION_CODES.KITKAT) {
             try {
                 client.sslSocketFactory(TLSSocketFactory())
                 val cs = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)

@@ -19,7 +19,7 @@ class WLHttpInterceptor(val context: Context) : Interceptor {
      * Computed once per interceptor on first use, so the network type reflects that moment only.
      */
     private val userAgent by lazy {
-        val systemUserAgent = if (Build.VERSION.SDK_INT >= 17) {
+        val systemUserAgent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 WebSettings.getDefaultUserAgent(context)
             } catch (ignored: Exception) {

@@ -3,6 +3,7 @@ package cn.zaldenix.jiufenban.react.modules
 import android.net.Uri
 import android.os.Build
 import android.webkit.WebSettings
+import cn.zaldenix.jiufenban.BuildConfig
 import com.abangfadli.shotwatch.ShotWatch
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.LifecycleEventListener
@@ -98,12 +99,12 @@ class AppKit(val context: ReactApplicationContext): ReactContextBaseJavaModule(c
     override fun getName(): String = "AppKit"
 
     override fun getConstants(): MutableMap<String, Any> {
-        // versionString and buildVersion are fixed literals, separate from the package info used
+        // versionString and buildVersion come from BuildConfig, separate from the package info used
         // in userAgent.
         return hashMapOf(
                 "deviceId" to MidService.getMid(context),
-                "versionString" to "1.3.1",
-                "buildVersion" to 58,
+                "versionString" to BuildConfig.VERSION_NAME,
+                "buildVersion" to BuildConfig.VERSION_CODE,
                 "userAgent" to userAgent
         )
     }
