@@ -13,8 +13,9 @@ if [ ! -f "$HOME/.m2/repository/$rn.aar" ]; then
   rm -rf "$tmp"
 fi
 ip=node_modules/react-native-image-picker
-if [ ! -d "$ip" ]; then
+callback=android/src/main/java/com/imagepicker/permissions/OnImagePickerPermissionsCallback.java
+if [ ! -f "$ip/$callback" ]; then
   mkdir -p "$ip"
-  (cd "$ip" && npm pack --silent react-native-image-picker@0.26.10 >/dev/null && tar xzf react-native-image-picker-0.26.10.tgz --strip-components=1 package/android/src/main/java/com/imagepicker/permissions/OnImagePickerPermissionsCallback.java && rm react-native-image-picker-0.26.10.tgz)
+  (cd "$ip" && npm pack --silent react-native-image-picker@0.26.10 >/dev/null && tar xzf react-native-image-picker-0.26.10.tgz --strip-components=1 "package/$callback" && rm react-native-image-picker-0.26.10.tgz)
 fi
 exec mvn -B "${@:-verify}"
